@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+
 public class HorizontalPhotoAlbum extends Activity {
     protected TextView remarkText;
 
@@ -68,7 +70,7 @@ public class HorizontalPhotoAlbum extends Activity {
         boolean vertical = getIntent().getBooleanExtra("vertical", false);
         // index must fall within the album's photos, since it picks the first caption shown.
         final int index = getIntent().getIntExtra("index", 0);
-        final PhotoAlbum photoAlbum = b.a.a.a_2.c(data, PhotoAlbum.class);
+        final PhotoAlbum photoAlbum = JSON.parseObject(data, PhotoAlbum.class);
 
         //绑定组件事件
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -111,37 +113,37 @@ public class HorizontalPhotoAlbum extends Activity {
             });
             pager.setAdapter(adapter);
             //向ViewPager的滑动事件中添加监听器
-            pager.b(new ViewPager.j() {
+            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int i, float v, int i1) {
+                public void onPageScrolled(int i, float v, int i1) {
 
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPageScrollStateChanged(int i) {
 
                 }
 
                 @Override
-                public void c(int i) {
+                public void onPageSelected(int i) {
                     // size is at least 1 in this branch; e.g. 7 with 5 photos gives caption 2.
                     int relativePosition = i % (photoAlbum.photos.size());
                     remarkText.setText(photoAlbum.photos.get(relativePosition).caption);
                 }
             });
-            pager.K(index, false);
+            pager.setCurrentItem(index, false);
 
             //判断当前Activity状态，在横屏状态下获取缩略图适配器绑定
             if (!vertical) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-                layoutManager.u2(RecyclerView.HORIZONTAL);
+                layoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
                 thumbList.setLayoutManager(layoutManager);
 
                 PhotoThumbAdapter thumbAdapter = new PhotoThumbAdapter(this, photoAlbum, new PhotoThumbAdapter.OnThumbClickListener() {
                     @Override
                     public void onThumbClick(View view, int position) {
-                        pager.K(position, false);
+                        pager.setCurrentItem(position, false);
                     }
                 });
                 thumbList.setAdapter(thumbAdapter);

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 
+import com.alibaba.fastjson.JSON;
+
 /**
  * @Desc :照片集竖屏Activity，通过Intent的"data"为照片集提供数据源
  */
@@ -48,7 +50,7 @@ public class VerticalPhotoAlbum extends Activity {
         //获取传入的Extra
         final String data = getIntent().getStringExtra("data");
 
-        final PhotoAlbum photoAlbum = b.a.a.a_2.c(data, PhotoAlbum.class);
+        final PhotoAlbum photoAlbum = JSON.parseObject(data, PhotoAlbum.class);
 
         //绑定事件
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +67,7 @@ public class VerticalPhotoAlbum extends Activity {
         // least 135 dp is needed.
         int columnCount = (getScreenWidthDp() - 15) / MIN_COLUMN_WIDTH;
         LinearLayoutManager layoutManager = new GridLayoutManager(this, columnCount);
-        layoutManager.u2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         photoList.setLayoutManager(layoutManager);
 
         //设置适配器
@@ -82,7 +84,7 @@ public class VerticalPhotoAlbum extends Activity {
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
-        photoList.g(new SpacingDecoration(this));
+        photoList.addItemDecoration(new SpacingDecoration(this));
         photoList.setAdapter(adapter);
     }
 
@@ -90,7 +92,7 @@ public class VerticalPhotoAlbum extends Activity {
      * 2.5 dp on each side gives 5 dp between neighbouring columns, 15 dp below separates rows, and
      * the top stays 0.
      */
-    public class SpacingDecoration extends RecyclerView.m {
+    public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
         private int topSpacing = 0;
         private int rightSpacing = 0;
@@ -107,13 +109,13 @@ public class VerticalPhotoAlbum extends Activity {
         }
 
         @Override
-        public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             outRect.top = this.topSpacing;
             outRect.right = this.rightSpacing;
             outRect.bottom = this.bottomSpacing;
             outRect.left = this.leftSpacing;
 
-            if (parent.c0(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = this.topSpacing;
             }
         }
