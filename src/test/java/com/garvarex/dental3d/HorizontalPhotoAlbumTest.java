@@ -1,7 +1,6 @@
 package com.garvarex.dental3d;
 
 import static com.garvarex.dental3d.VerticalPhotoAlbumTest.DATA;
-import static com.garvarex.dental3d.VerticalPhotoAlbumTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
