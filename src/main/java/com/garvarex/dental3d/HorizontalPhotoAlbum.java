@@ -28,7 +28,7 @@ public class HorizontalPhotoAlbum extends Activity {
 
     protected LinearLayout detailLayout;
 
-    protected boolean detailShown = false;
+    protected boolean detailHidden = false;
 
     /**
      * Visibility changes at once; the 200 ms fade only animates alpha, and fill-after keeps the
@@ -95,19 +95,18 @@ public class HorizontalPhotoAlbum extends Activity {
             PhotoPagerAdapter adapter = new PhotoPagerAdapter(this, photoAlbum, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // detailShown true means the next click shows the detail; the flag is passed
-                    // before it flips, so clicks alternate between hiding and showing.
-                    setDetailVisible(detailShown);
-                    detailShown = !detailShown;
+                    // Clicks alternate between hiding and showing the detail.
+                    setDetailVisible(detailHidden);
+                    detailHidden = !detailHidden;
                 }
             }, new PhotoView.OnMovedListener() {
                 @Override
                 public void onMoved() {
                     // Movement hides the detail only while it is visible, and leaves the next
                     // click to show it again.
-                    if (!detailShown) {
+                    if (!detailHidden) {
                         setDetailVisible(false);
-                        detailShown = true;
+                        detailHidden = true;
                     }
                 }
             });
