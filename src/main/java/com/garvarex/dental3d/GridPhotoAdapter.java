@@ -33,19 +33,20 @@ public class GridPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ImageView imageView = new ImageView(parent.getContext());
         imageView.setLayoutParams(new RecyclerView.LayoutParams(itemWidth, itemHeight));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new RecyclerView.ViewHolder(imageView) {
+        final RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(imageView) {
         };
-    }
-
-    @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        ((ImageView) holder.itemView).setImageBitmap(BitmapFactory.decodeFile(photoAlbum.photos.get(position).path));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onItemClick(view, holder.getAdapterPosition());
             }
         });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ImageView) holder.itemView).setImageBitmap(BitmapFactory.decodeFile(photoAlbum.photos.get(position).path));
     }
 
     @Override
